@@ -1,0 +1,59 @@
+package com.elvotix.saksafon;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class SplashActivity extends AppCompatActivity {
+    ImageView appLogo;
+    RelativeLayout relative;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.splash_main);
+        this.appLogo = (ImageView) findViewById(R.id.logo_app);
+        this.relative = (RelativeLayout) findViewById(R.id.relative_id);
+        // 8 is View.GONE; the logo stays hidden until showLogo.
+        this.appLogo.setVisibility(8);
+        this.relative.setAnimation(AnimationUtils.loadAnimation(this, R.anim.acilis));
+        // Hide the first splash layout, then reveal the app logo shortly after
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                SplashActivity.this.relative.setVisibility(8);
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        SplashActivity.this.showLogo();
+                    }
+                }, 150L);
+            }
+        }, 1500L);
+    }
+
+    /**
+     * Second stage of the splash: shows the logo, then hands over after 1500 ms, so the whole
+     * splash lasts 1500 + 150 + 1500 = 3150 ms.
+     */
+    private void showLogo() {
+        this.appLogo.setAnimation(AnimationUtils.loadAnimation(this, R.anim.acilis));
+        // 0 is View.VISIBLE.
+        this.appLogo.setVisibility(0);
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // Finishing the splash keeps it off the back stack, so Back from MainActivity does
+                // not return here.
+                SplashActivity.this.finish();
+                SplashActivity.this.startActivity(new Intent(SplashActivity.this, MainActivity.class));
+            }
+        }, 1500L);
+    }
+}
