@@ -1,0 +1,11 @@
+// A plain stand-in for the ad service's SDK: ad services are not rebuilt here, and no ad is served.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
