@@ -2,6 +2,7 @@ package com.elvotix.saksafon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-
 
 import java.time.Duration;
 
@@ -42,11 +42,12 @@ public class LaunchTest {
         assertEquals(View.GONE, relative.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
         assertEquals(View.VISIBLE, logo.getVisibility());
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash).getNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         Intent home = shadowOf(splash).getNextStartedActivity();
         assertTrue(splash.isFinishing());
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, home).setup().get();
     }
 
