@@ -137,7 +137,7 @@ def main():
     os.remove(os.path.join(gen, 'com/elvotix/saksafon/R.java'))
     for path in glob.glob(os.path.join(gen, '**/R.java'), recursive=True):
         text = open(path).read()
-        text = re.sub(r'0x7f0([14])', lambda m: '0x7f0' + ('4' if m.group(1) == '1' else '1'), text)
+        text = re.sub(r'0x7f0[14][0-9a-f]{4}', lambda m: '0x%08x' % swap(int(m.group(), 16)), text)
         open(path, 'w').write(text)
     with zipfile.ZipFile(apk + '.aapt') as source, zipfile.ZipFile(apk, 'w') as out:
         for info in source.infolist():
