@@ -556,6 +556,7 @@ public class PlaySaxophone extends Activity implements
 		mNoteResourceIds = new int[NUM_KEYS];
 
 		mArr = getResources().obtainTypedArray(R.array.saxophone_notes);
+		mArr.recycle();
 
 		getNoteRawResources();
 
@@ -867,11 +868,11 @@ public class PlaySaxophone extends Activity implements
 			audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 					AudioManager.ADJUST_RAISE, 0);
 			current_volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
-			audio.setStreamVolume(AudioManager.STREAM_MUSIC, current_volume + 1,
+			audio.setStreamVolume(AudioManager.STREAM_MUSIC, current_volume,
 					0);
 			// setProgress also fires onProgressChanged, which writes this value to the stream
 			// again.
-			sbVolume.setProgress(current_volume + 1);
+			sbVolume.setProgress(current_volume);
 			// Returning true consumes the key, so the system does not handle it as well.
 			return true;
 		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
@@ -879,9 +880,9 @@ public class PlaySaxophone extends Activity implements
 			audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
 					AudioManager.ADJUST_LOWER, 0);
 			current_volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
-			audio.setStreamVolume(AudioManager.STREAM_MUSIC, current_volume - 1,
+			audio.setStreamVolume(AudioManager.STREAM_MUSIC, current_volume,
 					0);
-			sbVolume.setProgress(current_volume - 1);
+			sbVolume.setProgress(current_volume);
 			return true;
 		} else
 			return super.onKeyDown(keyCode, event);
@@ -1003,6 +1004,15 @@ public class PlaySaxophone extends Activity implements
 		if (adView != null) {
 			adView.destroy();
 		}
+		stop1();
+		stop2();
+		stop3();
+		stop4();
+		stop5();
+		stop6();
+		stop7();
+		stop8();
+		mSoundPool.release();
 		super.onDestroy();
 	}
 }

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class SplashActivity extends AppCompatActivity {
     ImageView appLogo;
     RelativeLayout relative;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -24,11 +25,11 @@ public class SplashActivity extends AppCompatActivity {
         this.appLogo.setVisibility(8);
         this.relative.setAnimation(AnimationUtils.loadAnimation(this, R.anim.acilis));
         // Hide the first splash layout, then reveal the app logo shortly after
-        new Handler().postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 SplashActivity.this.relative.setVisibility(8);
-                new Handler().postDelayed(new Runnable() {
+                SplashActivity.this.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         SplashActivity.this.showLogo();
@@ -46,7 +47,7 @@ public class SplashActivity extends AppCompatActivity {
         this.appLogo.setAnimation(AnimationUtils.loadAnimation(this, R.anim.acilis));
         // 0 is View.VISIBLE.
         this.appLogo.setVisibility(0);
-        new Handler().postDelayed(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Finishing the splash keeps it off the back stack, so Back from MainActivity does
@@ -55,5 +56,12 @@ public class SplashActivity extends AppCompatActivity {
                 SplashActivity.this.startActivity(new Intent(SplashActivity.this, MainActivity.class));
             }
         }, 1500L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Back, rotation or a system finish during the splash drops the pending steps.
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -57,6 +57,15 @@ public class LaunchTest {
     }
 
     @Test
+    public void backDuringSplashOpensNothing() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3150));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void homeChoosesBackgroundAndOpensPlayer() throws Exception {
         MainActivity home = launchToHome();
         for (int n = 1; n <= 7; n++) {

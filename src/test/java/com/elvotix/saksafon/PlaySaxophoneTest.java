@@ -135,7 +135,7 @@ public class PlaySaxophoneTest {
     }
 
     @Test
-    public void togglesPlayOneLoopAndBackStopsIt() throws Exception {
+    public void togglesPlayOneLoopAndBackOrDestroyStopsIt() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         PlaySaxophone player = open(0).get();
         player.findViewById(R.id.toggleButton1).performClick();
@@ -154,6 +154,12 @@ public class PlaySaxophoneTest {
         player.onBackPressed();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(loop2).getState());
         assertTrue(player.isFinishing());
+
+        ActivityController<PlaySaxophone> rotated = open(0);
+        rotated.get().findViewById(R.id.toggleButton3).performClick();
+        MediaPlayer loop3 = ReflectionHelpers.getField(rotated.get(), "loop3");
+        rotated.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(loop3).getState());
     }
 
     @Test
