@@ -3,6 +3,7 @@ package com.elvotix.saksafon;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -21,14 +22,14 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.splash_main);
         this.appLogo = (ImageView) findViewById(R.id.logo_app);
         this.relative = (RelativeLayout) findViewById(R.id.relative_id);
-        // 8 is View.GONE; the logo stays hidden until showLogo.
-        this.appLogo.setVisibility(8);
+        // The logo stays hidden until showLogo.
+        this.appLogo.setVisibility(View.GONE);
         this.relative.setAnimation(AnimationUtils.loadAnimation(this, R.anim.acilis));
         // Hide the first splash layout, then reveal the app logo shortly after
         this.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                SplashActivity.this.relative.setVisibility(8);
+                SplashActivity.this.relative.setVisibility(View.GONE);
                 SplashActivity.this.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -45,8 +46,7 @@ public class SplashActivity extends AppCompatActivity {
      */
     private void showLogo() {
         this.appLogo.setAnimation(AnimationUtils.loadAnimation(this, R.anim.acilis));
-        // 0 is View.VISIBLE.
-        this.appLogo.setVisibility(0);
+        this.appLogo.setVisibility(View.VISIBLE);
         this.handler.postDelayed(new Runnable() {
             @Override
             public void run() {
