@@ -83,7 +83,7 @@ public class PlaySaxophone extends Activity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.play_saxophone);
 
-		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.linear_Layout);
+		LinearLayout linearLayout = findViewById(R.id.linear_Layout);
 
 		// Values 1 to 7 each pick a background. Any other value keeps the layout's own.
 		switch (MainActivity.tema) {
@@ -118,21 +118,21 @@ public class PlaySaxophone extends Activity implements
 			}
 		});
 
-		adView = (AdView) findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
 		// All eight toggles are looked up before any listener is set, because each listener
 		// touches every toggle.
-		ToggleButton toogle1 = (ToggleButton) findViewById(R.id.toggleButton1);
-		ToggleButton toogle2 = (ToggleButton) findViewById(R.id.toggleButton2);
-		ToggleButton toogle3 = (ToggleButton) findViewById(R.id.toggleButton3);
-		ToggleButton toogle4 = (ToggleButton) findViewById(R.id.toggleButton4);
-		ToggleButton toogle5 = (ToggleButton) findViewById(R.id.toggleButton5);
-		ToggleButton toogle6 = (ToggleButton) findViewById(R.id.toggleButton6);
-		ToggleButton toogle7 = (ToggleButton) findViewById(R.id.toggleButton7);
-		ToggleButton toogle8 = (ToggleButton) findViewById(R.id.toggleButton8);
+		ToggleButton toogle1 = findViewById(R.id.toggleButton1);
+		ToggleButton toogle2 = findViewById(R.id.toggleButton2);
+		ToggleButton toogle3 = findViewById(R.id.toggleButton3);
+		ToggleButton toogle4 = findViewById(R.id.toggleButton4);
+		ToggleButton toogle5 = findViewById(R.id.toggleButton5);
+		ToggleButton toogle6 = findViewById(R.id.toggleButton6);
+		ToggleButton toogle7 = findViewById(R.id.toggleButton7);
+		ToggleButton toogle8 = findViewById(R.id.toggleButton8);
 
 		// Each toggle starts its own backing loop and stops all the others.
 		toogle1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -518,7 +518,7 @@ public class PlaySaxophone extends Activity implements
 			}
 		});
 
-		sbVolume = (SeekBar) findViewById(R.id.seekBar_volume);
+		sbVolume = findViewById(R.id.seekBar_volume);
 
 		audio = (AudioManager) getSystemService(AUDIO_SERVICE);
 		// Hardware volume keys target the music stream, which the SoundPool plays on.
@@ -550,7 +550,7 @@ public class PlaySaxophone extends Activity implements
 			}
 		});
 
-		mParent = (RelativeLayout) findViewById(R.id.parent_view);
+		mParent = findViewById(R.id.parent_view);
 		mCurrInstru = Instrument.SAXOPHONE;
 
 		mNoteResourceIds = new int[NUM_KEYS];
@@ -561,7 +561,7 @@ public class PlaySaxophone extends Activity implements
 		getNoteRawResources();
 
 		for (int i = 0; i < NUM_KEYS; i++) {
-			ImageView key = (ImageView) findViewById(mKeyIds[i]);
+			ImageView key = findViewById(mKeyIds[i]);
 			key.setOnTouchListener(mOnTouchListener);
 		}
 
@@ -719,7 +719,7 @@ public class PlaySaxophone extends Activity implements
 				if (isWhiteKey(v)) {
 					int id = getOverlappingBlackKeyHigher(v);
 					if (id != 0) {
-						View key = (View) findViewById(id);
+						View key = findViewById(id);
 						mNextBlackKeyRect = new Rect(key.getLeft(),
 								key.getTop(), key.getRight(), key.getBottom());
 					} else
@@ -727,7 +727,7 @@ public class PlaySaxophone extends Activity implements
 
 					id = getOverlappingBlackKeyLower(v);
 					if (id != 0) {
-						View key = (View) findViewById(id);
+						View key = findViewById(id);
 						mPrevBlackKeyRect = new Rect(key.getLeft(),
 								key.getTop(), key.getRight(), key.getBottom());
 					} else

@@ -20,8 +20,8 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.splash_main);
-        this.appLogo = (ImageView) findViewById(R.id.logo_app);
-        this.relative = (RelativeLayout) findViewById(R.id.relative_id);
+        this.appLogo = findViewById(R.id.logo_app);
+        this.relative = findViewById(R.id.relative_id);
         // The logo stays hidden until showLogo.
         this.appLogo.setVisibility(View.GONE);
         this.relative.setAnimation(AnimationUtils.loadAnimation(this, R.anim.acilis));
