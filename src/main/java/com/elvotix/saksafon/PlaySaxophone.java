@@ -630,12 +630,11 @@ public class PlaySaxophone extends Activity implements
 	 */
 	private boolean isWhiteKey(View key) {
 		int keyId = key.getId();
-		boolean isWhiteKey = (keyId == R.id.key_c4 || keyId == R.id.key_d4
+		return keyId == R.id.key_c4 || keyId == R.id.key_d4
 				|| keyId == R.id.key_e4 || keyId == R.id.key_f4
 				|| keyId == R.id.key_g4 || keyId == R.id.key_a4
 				|| keyId == R.id.key_b4 || keyId == R.id.key_c5
-				|| keyId == R.id.key_d5 || keyId == R.id.key_e5);
-		return isWhiteKey;
+				|| keyId == R.id.key_d5 || keyId == R.id.key_e5;
 	}
 
 	/**
