@@ -887,7 +887,7 @@ public class PlaySaxophone extends Activity implements
 			return super.onKeyDown(keyCode, event);
 	}
 
-	protected void yourFriend() {
+	protected void playLoopOnce() {
 		loop.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override
 			public void onCompletion(MediaPlayer mp) {
